@@ -1,0 +1,17 @@
+package cards.davno.data.repository
+
+import cards.davno.domain.model.OtherApp
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
+internal class OtherAppsRepository(
+    val mainRepository: MainRepository
+) {
+    /**
+     * A new subscriber gets the last list, and a slow consumer sees only the newest one.
+     */
+    fun subscribeOtherApps(): Flowable<List<OtherApp>> {
+        return mainRepository.otherAppsSubject.toFlowable(BackpressureStrategy.LATEST)
+    }
+}

@@ -1,0 +1,24 @@
+package cards.davno.domain.gif_maker
+
+import android.content.Context
+
+import cards.davno.domain.model.Postcard
+import cards.davno.ui.text_overlay.DrawingOptions
+
+import io.reactivex.Observable
+
+import java.io.File
+
+/*
+* Overlay method implementation with minimum effort
+* Just returns the cached full card file without overlaying text
+* */
+class SimpleTextOverlayMaker(val context: Context) : TextOverlayMaker {
+
+    /**
+     * Ignores text and drawingOptions and emits the cached full card file once, as is.
+     */
+    override fun overlayText(postcard: Postcard, text: String, drawingOptions: DrawingOptions): Observable<File> {
+        return Observable.just(postcard.getCacheFullCardFile(context))
+    }
+}

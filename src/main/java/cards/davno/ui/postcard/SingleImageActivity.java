@@ -1,0 +1,7 @@
+package cards.davno.ui.postcard;
+
+/**
+ * Concrete subclass that uses AbsSingleImageActivity unchanged.
+ */
+public class SingleImageActivity extends AbsSingleImageActivity {
+}

@@ -1,0 +1,6 @@
+package com.pritezo.gifencoder;
+
+public final class R {
+    private R() {
+    }
+}
