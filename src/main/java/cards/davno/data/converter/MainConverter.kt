@@ -47,15 +47,15 @@ class MainConverter(private val context: Context) {
             // Missing caption and URLs become empty strings rather than null.
             Postcard(
                 id = item.id,
-                caption = item.name ?: "",
+                title = item.name ?: "",
                 previewUrl = item.prevURI ?: "",
                 imageUrl = item.imgURI ?: "",
                 isPremium = item.isPremium,
                 isAnimated = item.isAnimated != null && item.isAnimated != "0",
-                tagIds = item.tags?.toList() ?: emptyList(),
-                sticker = item.sticker,
-                animatedSticker = stickers?.animatedIcon,
-                textProperties = textProperties
+                tags = item.tags?.toList() ?: emptyList(),
+                stickerUrl = item.sticker,
+                animatedIconUrl = stickers?.animatedIcon,
+                textOverlay = textProperties
             )
         }
     }

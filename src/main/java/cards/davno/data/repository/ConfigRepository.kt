@@ -13,7 +13,7 @@ class ConfigRepository (
      */
     val postcardAttributes: PostcardAttributes get() = mainRepository.postcardAttributes
 
-    val adsConfig: AdsConfig get() {
+    fun getAdsConfig(): AdsConfig {
         Timber.tag("ThreadTag").d("thread4: ${Thread.currentThread()}")
 
         Timber.tag("TestTag").d("getAdsConfig() = ${mainRepository.adsConfig}")

@@ -29,7 +29,7 @@ import retrofit2.HttpException
  * Holds the latest parsed config; each stream is a BehaviorSubject, so a late subscriber
  * immediately gets the last value.
  */
-internal class MainRepository(
+class MainRepository(
     val serverApi: ServerApi,
     val preferences: SharedPreferences,
     val context: Context,

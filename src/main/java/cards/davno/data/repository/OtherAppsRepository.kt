@@ -5,7 +5,7 @@ import cards.davno.domain.model.OtherApp
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-internal class OtherAppsRepository(
+class OtherAppsRepository(
     val mainRepository: MainRepository
 ) {
     /**

@@ -6,7 +6,7 @@ import cards.davno.domain.model.Tag
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-internal class PostcardRepository(val mainRepository: MainRepository) {
+class PostcardRepository(val mainRepository: MainRepository) {
     fun subscribePostcards(): Flowable<List<Postcard>> {
         return mainRepository.postcardsSubject.toFlowable(BackpressureStrategy.LATEST)
     }

@@ -33,7 +33,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideViewModelComponent(app: ThisApp): ViewModelInjection = app.viewModelInjection
+    fun provideViewModelComponent(app: ThisApp): ViewModelInjection = app.getViewModelInjection()
 
     @Provides
     @Singleton
@@ -52,7 +52,7 @@ class AppModule {
      */
     @Provides
     fun provideVisualConfig(mainRepository: MainRepository): VisualConfig {
-        return mainRepository.getVisualConfig()
+        return mainRepository.visualConfig
     }
 
     @Provides

@@ -37,7 +37,7 @@ open class CommonViewModelModule {
          * The cast holds because the instance comes from a constructor of modelClass itself.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             try {
                 return modelClass.getConstructor(ViewModelInjection::class.java)
                         .newInstance(viewModelInjection) as T

@@ -2,8 +2,6 @@ package cards.davno.di.module
 
 import cards.davno.domain.contract.LocalConfig
 
-import kotlin.jvm.functions.Function0
-
 internal class RateDialogCondition(private val localConfig: LocalConfig) : Function0<Boolean> {
 
     override fun invoke(): Boolean {

@@ -38,7 +38,8 @@ class RetrofitModule {
         return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://cards-api.example/")
+                // The system property cards.server.url points the app at another server.
+                .baseUrl(System.getProperty("cards.server.url", "https://cards-api.example/"))
                 .client(clientBuilder.build())
                 .build()
                 .create(ServerApi::class.java)

@@ -28,7 +28,7 @@ class OverlayTextImage(context: Context) : TextImageMaker {
     }
 
     fun setDrawingOptions(drawingOptions: DrawingOptions) {
-        textDrawer.drawingOptions = drawingOptions
+        textDrawer.setDrawingOptions(drawingOptions)
     }
 
     override fun createTextImage(): Bitmap {

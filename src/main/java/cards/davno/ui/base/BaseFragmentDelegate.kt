@@ -35,9 +35,11 @@ class BaseFragmentDelegate<T>(private val fragment: T) : LifecycleObserver where
     val activity = fragment.activity ?: return
 
     if (activity is AppCompatActivity) {
-      if (activity.supportActionBar == toolbar) return
+      // The toolbar's tag holds the action bar made from it, so one already in place is kept.
+      activity.supportActionBar?.let { if (it === toolbar.tag) return }
 
       activity.setSupportActionBar(toolbar)
+      toolbar.tag = activity.supportActionBar
 
       // The up arrow is only ever switched on here, never off.
       if ((fragment as ToolbarOwner).homeAsUpEnabled()) {

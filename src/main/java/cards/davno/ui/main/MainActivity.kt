@@ -52,19 +52,19 @@ class MainActivity : AppCompatActivity() {
      */
     private val rateDialog: RateDialog by lazy {
         val d = RateDialog()
-        d.setRateListener(viewModel)
+        d.rateListener = viewModel
         d
     }
 
     private val feedbackDialog: FeedbackDialog by lazy {
         val d = FeedbackDialog()
-        d.setFeedbackListener(viewModel)
+        d.feedbackListener = viewModel
         d
     }
 
     private val disableAdsDialog: DisableAdsDialog by lazy {
         val d = DisableAdsDialog()
-        d.setDisableAdsClickListener(viewModel)
+        d.disableAdsClickListener = viewModel
         d
     }
 

@@ -124,7 +124,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
 
     private fun subscribeVisualConfigs() {
         mainRepository
-            .getVisualConfigObservable()
+            .visualConfigObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ visualConfig ->
@@ -200,7 +200,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
             })
             .also { add(it) }
 
-        adsController.setAdsListener(this)
+        adsController.adsListener = this
 
     }
 
@@ -327,7 +327,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
 
 
 /**
- * expired carries the combined premium status computed in subscribeAds, and isAgree carries the
- * GDPR consent.
+ * isPremiumActive carries the combined premium status computed in subscribeAds, and isGDPRAgree
+ * carries the GDPR consent.
  */
-class AdsInitializer(val expired: Boolean, val isAgree: Boolean)
+class AdsInitializer(val isPremiumActive: Boolean, val isGDPRAgree: Boolean)

@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import cards.davno.R
 import cards.davno.databinding.FragmentMessageBinding

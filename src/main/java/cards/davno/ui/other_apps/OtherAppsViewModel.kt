@@ -39,7 +39,7 @@ class OtherAppsViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel
             otherAppsRepository.subscribeOtherApps()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ otherAppsObserver.value = it }, { throw it })
+                .subscribe({ otherAppsObserver.value = it.toMutableList() }, { throw it })
         )
     }
 }

@@ -40,8 +40,7 @@ class PostcardListFragment : BaseFragment() {
         const val SELECTED_TAG = "selected_tag"
     }
 
-    override val toolbar: Toolbar
-        get() = layout.toolbar
+    override fun getToolbar(): Toolbar = layout.toolbar
 
     // region dependencies
     @Inject
@@ -149,8 +148,8 @@ class PostcardListFragment : BaseFragment() {
 
         layout.rvCards.layoutManager = layoutManager
 
-        cardsAdapter.setOnSelectedTagChangeListener(::onSelectedTagChanged)
-        cardsAdapter.setOnPostcardClickListener(::onPostcardClick)
+        cardsAdapter.onSelectedTagChangeListener = ::onSelectedTagChanged
+        cardsAdapter.onPostcardClickListener = ::onPostcardClick
 
         layout.rvCards.adapter = cardsAdapter
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import cards.davno.R
 import cards.davno.app.AppToast
@@ -94,7 +94,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
     private val downloadDialog: DownloadDialog by lazy {
 
         DownloadDialog().apply {
-            setOnDownloadFinishedListener { viewModel.onPostcardDownloaded() }
+            onDownloadFinishedListener = { viewModel.onPostcardDownloaded() }
         }
     }
 
@@ -102,11 +102,11 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
 
         BirthdayReminderDialog()
             .apply {
-                setOnDialogDeclinedListener { viewModel.onBirthdayReminderDialogDeclined(it) }
+                onDialogDeclinedListener = { viewModel.onBirthdayReminderDialogDeclined(it) }
 
                 // Activation records the turn-on and then runs the decline handler too. Both ways
                 // out of the dialog end in onBirthdayReminderDialogDeclined.
-                setOnReminderActivationListener {
+                onReminderActivationListener = {
                     viewModel.onBirthdayReminderTurn(it)
                     viewModel.onBirthdayReminderDialogDeclined(it)
                 }
@@ -136,7 +136,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
         // Lazy, so requireContext is first called on use, when the fragment is attached.
         OverlayingProgressDialogManger(requireContext())
             .apply {
-                setOnCancelClickListener { viewModel.cancelTextOverlaying() }
+                onCancelClickListener = { viewModel.cancelTextOverlaying() }
             }
     }
 
@@ -184,11 +184,11 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
         viewModel.restoreState(savedInstanceState)
 
         tagBoxHelper = TagBoxHelper(layout.tagBox)
-        tagBoxHelper.setTagClickListener { onTagClicked(it) }
+        tagBoxHelper.tagClickListener = { onTagClicked(it) }
 
         adapter = CircularPostcardAdapter(this)
         viewPager = CircularViewPager(layout.imageViewPager, adapter)
-        viewPager.setOnPageSelectedListener { onPageSelected(it) }
+        viewPager.onPageSelectedListener = { onPageSelected(it) }
 
         setupWithVisualConfig(visualConfig)
 
@@ -275,7 +275,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
         }
     }
 
-    private fun subscribeViewModel(postcardPosition: Int, selectedTag: Tag) {
+    private fun subscribeViewModel(postcardPosition: Int, selectedTag: Tag?) {
 
         // Initialize runs before any observer attaches. This fragment is passed both as owner and
         // as the card change listener.
@@ -380,7 +380,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
             // don't show tags if empty list
             if (tags.isNotEmpty()) {
                 // The extra back tag lets the user clear the selection; see onTagClicked.
-                fillTagBoxWithSelecting(tags, shouldAddBackTag = true)
+                fillTagBoxWithSelecting(tags, addBackTag = true)
             }
         }
     }
@@ -443,9 +443,9 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
         } else {
 
             val listener = DexterPermissionListener().apply {
-                setPermissionGrantedListener { shareToFacebook(facebookSharing) }
+                permissionGrantedListener = { shareToFacebook(facebookSharing) }
                 // The rationale step resumes the request straight away, with no explanation shown.
-                setPermissionRationaleShouldBeShown { _, token -> token.continuePermissionRequest() }
+                permissionRationaleShouldBeShown = { _, token -> token.continuePermissionRequest() }
             }
 
             Dexter.withContext(context)
@@ -517,8 +517,8 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
         } else {
 
             val listener = DexterPermissionListener().apply {
-                setPermissionGrantedListener { shareToMessenger(messengerSharing) }
-                setPermissionRationaleShouldBeShown { _, token -> token.continuePermissionRequest() }
+                permissionGrantedListener = { shareToMessenger(messengerSharing) }
+                permissionRationaleShouldBeShown = { _, token -> token.continuePermissionRequest() }
             }
 
             Dexter.withContext(context)
@@ -642,7 +642,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
 
     private fun fetchOverlayTextDrawingOptions(): DrawingOptions? {
         // Fetching drawing options from the hosted PostcardPageFragment
-        return currentFragment?.overlayTextDrawingOptions
+        return currentFragment?.getOverlayTextDrawingOptions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -47,7 +47,7 @@ class TagBoxHelper(private val tagBox: FlexboxLayout) {
         view.setChecked(isSelected)
         // Passes the listener current now; reassigning tagClickListener later does not reach
         // existing views.
-        view.setOnTagClickListener(tagClickListener)
+        view.onTagClickListener = tagClickListener
 
         val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
         // Equal margins on both sides put 2 × hMargin between neighbouring tags.

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Rotation 0 and scale 1 mean the text is not transformed.
  */
-internal data class DrawingOptions(
+data class DrawingOptions(
     val canvasMultiplier: Float,
     var text: CharSequence,
     var textColor: Int,

@@ -55,8 +55,8 @@ internal class TextDrawer(context: Context) {
         prepareMultilineText(drawingOptions.text)
         // This is the center of the unscaled text block. Rotation and scaling pivot on it, so it
         // stays in place.
-        val centerX = drawingOptions.xPos + multilineText.maxWidth / 2
-        val centerY = drawingOptions.yPos + multilineText.totalHeight / 2
+        val centerX = drawingOptions.xPos + multilineText.getMaxWidth() / 2
+        val centerY = drawingOptions.yPos + multilineText.getTotalHeight() / 2
         canvas.save()
         canvas.rotate(drawingOptions.rotation, centerX, centerY)
         canvas.scale(drawingOptions.scale, drawingOptions.scale, centerX, centerY)
@@ -70,7 +70,7 @@ internal class TextDrawer(context: Context) {
             drawingOptions = drawingOptions,
             textCenterX = centerX,
             textCenterY = centerY,
-            textBounds = multilineText.totalBounds
+            textBounds = multilineText.getTotalBounds()
         )
 
         canvas.restore()

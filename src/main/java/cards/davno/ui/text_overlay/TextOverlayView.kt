@@ -50,16 +50,16 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
         textDrawer = TextDrawer(context)
         // The buttons are placed from the same text location object the drawer moves, so they
         // follow the text.
-        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.getTextLocation()) }
+        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.textLocation) }
         textInitializer = DrawingOptionsInitializer(context, this::initDrawingOptions)
         clickDetector = ClickDetector()
         wholeViewLocation = ViewLocation()
         // The click areas are registered by id. WHOLE_VIEW starts disabled, so a tap away from the
         // text does nothing until transform mode turns it on.
         clickedViewFinder = ClickedViewFinder(this::onClickedViewFound).also {
-            it.addView(INPUT_VIEW_ID, buttonsDrawer.getChangeTextButtonLocation())
-            it.addView(CLOSE_VIEW_ID, buttonsDrawer.getCloseButtonLocation())
-            it.addView(TEXT_VIEW_ID, textDrawer.getTextLocation())
+            it.addView(INPUT_VIEW_ID, buttonsDrawer.changeTextButtonLocation)
+            it.addView(CLOSE_VIEW_ID, buttonsDrawer.closeButtonLocation)
+            it.addView(TEXT_VIEW_ID, textDrawer.textLocation)
             it.addView(WHOLE_VIEW_ID, wholeViewLocation)
             it.setViewClickEnabled(WHOLE_VIEW_ID, false)
         }
@@ -90,14 +90,14 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
         attrs: AttributeSet?
     ) : super(context, attrs) {
         textDrawer = TextDrawer(context)
-        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.getTextLocation()) }
+        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.textLocation) }
         textInitializer = DrawingOptionsInitializer(context, this::initDrawingOptions)
         clickDetector = ClickDetector()
         wholeViewLocation = ViewLocation()
         clickedViewFinder = ClickedViewFinder(this::onClickedViewFound).also {
-            it.addView(INPUT_VIEW_ID, buttonsDrawer.getChangeTextButtonLocation())
-            it.addView(CLOSE_VIEW_ID, buttonsDrawer.getCloseButtonLocation())
-            it.addView(TEXT_VIEW_ID, textDrawer.getTextLocation())
+            it.addView(INPUT_VIEW_ID, buttonsDrawer.changeTextButtonLocation)
+            it.addView(CLOSE_VIEW_ID, buttonsDrawer.closeButtonLocation)
+            it.addView(TEXT_VIEW_ID, textDrawer.textLocation)
             it.addView(WHOLE_VIEW_ID, wholeViewLocation)
             it.setViewClickEnabled(WHOLE_VIEW_ID, false)
         }
@@ -129,14 +129,14 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         textDrawer = TextDrawer(context)
-        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.getTextLocation()) }
+        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.textLocation) }
         textInitializer = DrawingOptionsInitializer(context, this::initDrawingOptions)
         clickDetector = ClickDetector()
         wholeViewLocation = ViewLocation()
         clickedViewFinder = ClickedViewFinder(this::onClickedViewFound).also {
-            it.addView(INPUT_VIEW_ID, buttonsDrawer.getChangeTextButtonLocation())
-            it.addView(CLOSE_VIEW_ID, buttonsDrawer.getCloseButtonLocation())
-            it.addView(TEXT_VIEW_ID, textDrawer.getTextLocation())
+            it.addView(INPUT_VIEW_ID, buttonsDrawer.changeTextButtonLocation)
+            it.addView(CLOSE_VIEW_ID, buttonsDrawer.closeButtonLocation)
+            it.addView(TEXT_VIEW_ID, textDrawer.textLocation)
             it.addView(WHOLE_VIEW_ID, wholeViewLocation)
             it.setViewClickEnabled(WHOLE_VIEW_ID, false)
         }
@@ -169,14 +169,14 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         textDrawer = TextDrawer(context)
-        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.getTextLocation()) }
+        buttonsDrawer = ButtonsDrawer(context).also { it.setTextViewLocation(textDrawer.textLocation) }
         textInitializer = DrawingOptionsInitializer(context, this::initDrawingOptions)
         clickDetector = ClickDetector()
         wholeViewLocation = ViewLocation()
         clickedViewFinder = ClickedViewFinder(this::onClickedViewFound).also {
-            it.addView(INPUT_VIEW_ID, buttonsDrawer.getChangeTextButtonLocation())
-            it.addView(CLOSE_VIEW_ID, buttonsDrawer.getCloseButtonLocation())
-            it.addView(TEXT_VIEW_ID, textDrawer.getTextLocation())
+            it.addView(INPUT_VIEW_ID, buttonsDrawer.changeTextButtonLocation)
+            it.addView(CLOSE_VIEW_ID, buttonsDrawer.closeButtonLocation)
+            it.addView(TEXT_VIEW_ID, textDrawer.textLocation)
             it.addView(WHOLE_VIEW_ID, wholeViewLocation)
             it.setViewClickEnabled(WHOLE_VIEW_ID, false)
         }
@@ -221,9 +221,9 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
     private fun setClickListeners() {
         setOnClickListener {
             // The click data comes from the last down and up positions recorded in onTouchEvent.
-            clickPointData = clickDetector.getClickData()
+            clickPointData = clickDetector.clickData
 
-            clickedViewFinder.findClickedView(clickDetector.getClickData())
+            clickedViewFinder.findClickedView(clickDetector.clickData)
 
             postInvalidate()
         }
@@ -296,7 +296,7 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
     fun setText(text: CharSequence) {
         val options = drawingOptions
         if (options != null) {
-            options.setText(text)
+            options.text = text
             postInvalidate()
         } else {
             textInitializer.setText(text)
@@ -304,7 +304,7 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
     }
 
     fun setUnderlineVisibility(isVisible: Boolean) {
-        textDrawer.setUnderlineEnabled(isVisible)
+        textDrawer.isUnderlineEnabled = isVisible
         postInvalidate()
     }
 
@@ -336,7 +336,7 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
     private fun testDrawPoint(canvas: Canvas) {
         val point = clickPointData ?: return
         val trPoint = locationHelper.findTransformedPosition(
-            textDrawer.getTextLocation(),
+            textDrawer.textLocation,
             point.downX, point.downY
         )
         canvas.drawPoint(point.downX, point.downY, originClickPaint)
@@ -349,20 +349,20 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
      */
     private fun testDrawBounds(canvas: Canvas) {
         boundsRectF.set(
-            textDrawer.getTextLocation().getXPos(), textDrawer.getTextLocation().getYPos(),
-            textDrawer.getTextLocation().getXPos() + textDrawer.getTextLocation().getBounds().width(),
-            textDrawer.getTextLocation().getYPos() + textDrawer.getTextLocation().getBounds().height()
+            textDrawer.textLocation.getXPos(), textDrawer.textLocation.getYPos(),
+            textDrawer.textLocation.getXPos() + textDrawer.textLocation.getBounds().width(),
+            textDrawer.textLocation.getYPos() + textDrawer.textLocation.getBounds().height()
         )
         canvas.save()
 
         canvas.rotate(
-            textDrawer.getTextLocation().getRotation(),
+            textDrawer.textLocation.getRotation(),
             boundsRectF.centerX(),
             boundsRectF.centerY()
         )
 
         canvas.scale(
-            textDrawer.getTextLocation().getScale(), textDrawer.getTextLocation().getScale(),
+            textDrawer.textLocation.getScale(), textDrawer.textLocation.getScale(),
             boundsRectF.centerX(), boundsRectF.centerY()
         )
 
@@ -388,11 +388,11 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
 
             MotionEvent.ACTION_UP -> {
                 clickDetector.onActionUp(event.x, event.y)
-                if (clickDetector.isClick()) {
+                if (clickDetector.isClick) {
                     performClick()
                     return true
                 }
-                else if (clickDetector.isLongClick()) {
+                else if (clickDetector.isLongClick) {
                     performLongClick()
                     return true
                 }
@@ -429,8 +429,8 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
      */
     override fun onMove(deltaX: Float, deltaY: Float) {
         drawingOptions?.let {
-            it.setXPos(it.getXPos() + deltaX)
-            it.setYPos(it.getYPos() + deltaY)
+            it.xPos = it.xPos + deltaX
+            it.yPos = it.yPos + deltaY
             postInvalidate()
         }
     }
@@ -445,20 +445,20 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
      */
     override fun onTransformStarted() {
         // With no drawing options yet, rotation starts at 0 and scale at 1.
-        currentRotation = drawingOptions?.getRotation() ?: 0f
-        currentScale = drawingOptions?.getScale() ?: 1f
+        currentRotation = drawingOptions?.rotation ?: 0f
+        currentScale = drawingOptions?.scale ?: 1f
     }
 
     override fun onRotate(rotation: Float) {
         drawingOptions?.let {
-            it.setRotation(currentRotation + rotation)
+            it.rotation = currentRotation + rotation
             postInvalidate()
         }
     }
 
     override fun onScale(scaleFactor: Float) {
         drawingOptions?.let {
-            it.setScale(currentScale * scaleFactor)
+            it.scale = currentScale * scaleFactor
             postInvalidate()
         }
     }

@@ -31,7 +31,7 @@ class PostcardAdapter : TagsAdapter<PostcardAdapter.PostcardHolder>() {
 
         // Keeps the current tag filter applied to the new data instead of resetting to all cards.
         updatePostcardList(
-            selectedTag = getSelectedTag(),
+            selectedTag = selectedTag,
             onUpdatedCallback = ::notifyDataSetChanged
         )
     }
@@ -162,7 +162,7 @@ class PostcardAdapter : TagsAdapter<PostcardAdapter.PostcardHolder>() {
         }
 
         override fun onClick(v: View) {
-            onPostcardClickListener?.invoke(cardPosition, card, getSelectedTag())
+            onPostcardClickListener?.invoke(cardPosition, card, selectedTag)
         }
     }
 }

@@ -47,7 +47,7 @@ class PostcardPageFragment : Fragment(), OverlayTextChangeListener {
      * Created on first use because it needs a context, which isn't available at construction.
      */
     private val overlayTextDialogManager by lazy {
-        OverlayTextDialogManager(requireContext()).apply { setOverlayTextChangeListener(this@PostcardPageFragment) }
+        OverlayTextDialogManager(requireContext()).apply { overlayTextChangeListener = this@PostcardPageFragment }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,16 +80,16 @@ class PostcardPageFragment : Fragment(), OverlayTextChangeListener {
         layout.textOverlayView.apply {
             visibility = View.VISIBLE
             setTextOverlayProperties(textOverlay)
-            setOnTextChangeClickListener { openUserOverlayTextDialog() }
+            onTextChangeClickListener = { openUserOverlayTextDialog() }
             // Once the user has entered text, it replaces the hint, and tapping the overlay no
             // longer opens the dialog.
-            if (userTextKeeper.isContainsText) {
+            if (userTextKeeper.isContainsText()) {
                 setUnderlineVisibility(false)
-                setTextChangeOnClickEnabled(false)
+                isTextChangeOnClickEnabled = false
                 setText(userTextKeeper.requireText())
             } else {
                 setUnderlineVisibility(true)
-                setTextChangeOnClickEnabled(true)
+                isTextChangeOnClickEnabled = true
                 setText(R.string.overlay_text_hint)
             }
         }
@@ -138,13 +138,13 @@ class PostcardPageFragment : Fragment(), OverlayTextChangeListener {
         if (text.isEmpty()) {
             layout.textOverlayView.apply {
                 setText(R.string.overlay_text_hint)
-                setTextChangeOnClickEnabled(true)
+                isTextChangeOnClickEnabled = true
                 setUnderlineVisibility(true)
             }
         } else {
             layout.textOverlayView.apply {
                 setText(text)
-                setTextChangeOnClickEnabled(false)
+                isTextChangeOnClickEnabled = false
                 setUnderlineVisibility(false)
             }
         }

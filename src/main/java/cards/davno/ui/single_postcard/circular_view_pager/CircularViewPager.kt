@@ -13,7 +13,7 @@ class CircularViewPager<T>(
     private var realSize: Int = 0
     private var fakeSize: Int = 0
 
-    // first index of collection items (after added extra element if needed)
+    // first index of collection items (the real item copied into the last fake index)
     private var firstRealPosition: Int = -1
 
     // last index of items collection (after added extra element if needed)
@@ -47,7 +47,7 @@ class CircularViewPager<T>(
         this.realSize = realSize
         this.fakeSize = fakeSize
 
-        firstRealPosition = 1
+        firstRealPosition = 0
         // For three items this is 2, the real index of the item copied into fake index 0.
         lastRealPosition = realSize - 1
         firstFakePosition = 0

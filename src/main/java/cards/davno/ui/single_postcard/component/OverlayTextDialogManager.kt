@@ -33,7 +33,7 @@ class OverlayTextDialogManager(val context: Context) {
         // Limit user text to the maxLines of the edit text
         layout.etUserText.run {
             // Here maxLines is the EditText's own maxLines, read inside run.
-            addTextChangedListener(LimitedLinesWatcher(layout.etUserText, maxLines)) // pick maxLines
+            addTextChangedListener(LimitedLinesWatcher(this, maxLines)) // pick maxLines
         }
 
         layout.btnCancel.setOnClickListener { onCancelClick() }

@@ -1,0 +1,5 @@
+package cards.davno.controller
+
+interface ShowRateDialogListener {
+    fun showRateDialog()
+}

@@ -1,0 +1,6 @@
+package cards.davno.domain.model
+
+/**
+ * A contact whose birthday the reminder names.
+ */
+data class PhoneContact(val name: String)

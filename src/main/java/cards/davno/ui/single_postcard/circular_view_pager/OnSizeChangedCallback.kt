@@ -1,0 +1,5 @@
+package cards.davno.ui.single_postcard.circular_view_pager
+
+interface OnSizeChangedCallback {
+    fun onDataSizeChanged(realSize: Int, fakeSize: Int)
+}

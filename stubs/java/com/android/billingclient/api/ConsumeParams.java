@@ -1,0 +1,28 @@
+// Stand-in for the Google Play Billing client (not served by any registry): consume request.
+package com.android.billingclient.api;
+
+/** The purchase token that BillingClient.consumeAsync consumes. */
+public final class ConsumeParams {
+    final String purchaseToken;
+
+    private ConsumeParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
+        }
+    }
+}

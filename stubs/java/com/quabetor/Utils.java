@@ -1,0 +1,29 @@
+// Stand-in for the com.quabetor file picker (not served by any registry): reading the picker's
+// result back.
+package com.quabetor;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    /** The Uris that FilePickerActivity returned (it picks one folder: the data Uri). */
+    public static List<Uri> getSelectedFilesFromResult(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        return uris;
+    }
+
+    /** The file or folder that a file: Uri from FilePickerActivity names. */
+    public static File getFileForUri(Uri uri) {
+        return new File(uri.getPath());
+    }
+}
