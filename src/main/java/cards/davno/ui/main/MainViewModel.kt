@@ -279,6 +279,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
         if (!localConfig.needAppRated()) return
         val rated = sharedPreferences.getBoolean(PREF_APP_ALREADY_RATED, false)
         if (rated) return
+        analytics.rateAppDisplayed()
         onRateEventObserver.value = OnRateEvent.ShowRateAppDialog
     }
 
