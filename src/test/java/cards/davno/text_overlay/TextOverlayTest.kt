@@ -1,5 +1,7 @@
 package cards.davno.text_overlay
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.MotionEvent
 import android.widget.Button
@@ -16,11 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // the card fills the page's width
 class TextOverlayTest {
 
     /** Sends one touch event whose pointers (ids 0, 1) are at the given points. */
@@ -51,23 +55,23 @@ class TextOverlayTest {
         assertEquals(listOf(multiplier, 18 * multiplier, 12 * multiplier, 120 * multiplier),
             listOf(options.canvasMultiplier, options.textSize, options.xPos, options.yPos))
 
-        // A tap on the text asks for the user's text.
-        view.invalidate()
-        AppTestSupport.waitUntil { true }
+        // What the screen shows (the text's place is known once drawn); a tap on the text asks for the user's text.
+        val screen = activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
         val (x, y) = options.xPos + 5 to options.yPos + options.textSize / 3
         view.touch(MotionEvent.ACTION_DOWN, x to y)
         view.touch(MotionEvent.ACTION_UP, x to y)
-        AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etUserText).setText("Happy day")
-        dialog.findViewById<Button>(R.id.btnDone).performClick()
+        fun dialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<EditText>(R.id.etUserText) != null }
+        AppTestSupport.waitUntil { dialog() != null }
+        dialog()!!.findViewById<EditText>(R.id.etUserText).setText("Happy day")
+        dialog()!!.findViewById<Button>(R.id.btnDone).performClick()
         AppTestSupport.waitUntil { options.text == "Happy day" }
 
         // One finger drags; two fingers turn by 90 degrees and spread from 100 to 200 px apart.
         view.touch(MotionEvent.ACTION_DOWN, x to y)
-        view.touch(MotionEvent.ACTION_MOVE, x + 30 to y + 20)
-        view.touch(MotionEvent.ACTION_UP, x + 30 to y + 20)
-        assertEquals(listOf(42 * multiplier, 140 * multiplier), listOf(options.xPos, options.yPos))
+        view.touch(MotionEvent.ACTION_MOVE, x + 250 to y + 20)
+        view.touch(MotionEvent.ACTION_UP, x + 250 to y + 20)
+        assertEquals(listOf(12 * multiplier + 250, 120 * multiplier + 20), listOf(options.xPos, options.yPos))
         view.touch(MotionEvent.ACTION_DOWN, x - 50 to y)
         view.touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 50 to y, x + 50 to y)
         view.touch(MotionEvent.ACTION_MOVE, x to y - 100, x to y + 100)
