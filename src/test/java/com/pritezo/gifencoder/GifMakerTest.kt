@@ -5,14 +5,18 @@ import cards.davno.domain.gif_maker.OverlayTextImage
 import cards.davno.ui.text_overlay.DrawingOptions
 import com.pritezo.gifencoder.model.MakeResult
 import com.pritezo.gifencoder.template.text_overlay.TextOverlayTemplate
+import com.pritezo.gifencoder.utils.xmp.GIFMeta
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +57,31 @@ class GifMakerTest {
         val bytes = String(output.readBytes(), Charsets.ISO_8859_1)
         val trailer = String(byteArrayOf(1) + ByteArray(256) { (255 - it).toByte() } + 0, Charsets.ISO_8859_1)
         assertTrue(bytes.indexOf("\u0021\u00FF\u000BXMP DataXMP<x:xmpmeta") in 13 until bytes.indexOf(trailer))
+    }
+
+    @Test
+    fun missingInputGifFailsWithoutOutputAndNonGifIsRejected() {
+        val context = RuntimeEnvironment.getApplication()
+        val output = File(context.cacheDir, "none.gif")
+        val textImage = OverlayTextImage(context).apply {
+            setImageSize(10, 10)
+            setDrawingOptions(DrawingOptions(1f, "Hi", Color.WHITE, 8f, null, 0f, 0f))
+        }
+        val maker = GifMakerManager.getInstance(context).newGifMaker().apply {
+            setInputGif(File(context.cacheDir, "missing.gif").path)
+            setOutputGif(output.path)
+            template = TextOverlayTemplate(textImage)
+        }
+        // FFmpeg fails and writes nothing, so adding XMP to the output fails as make() declares.
+        val failed = try { maker.make(); false } catch (e: IOException) { true }
+        assertTrue(failed)
+        assertFalse(output.exists())
+
+        // XMP goes only into a GIF: a PNG's header is refused before anything is written.
+        val written = ByteArrayOutputStream()
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()) + ByteArray(9)
+        val refused = try { GIFMeta.insertXMPApplicationBlock(png.inputStream(), written, "<x/>"); false }
+            catch (e: IOException) { true }
+        assertTrue(refused && written.size() == 0)
     }
 }
