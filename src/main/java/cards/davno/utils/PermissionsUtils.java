@@ -42,10 +42,11 @@ public class PermissionsUtils {
      * An empty result means the request was interrupted, so every permission counts as not granted.
      */
     public static void checkRequest(String[] permissions, int[] grantResults, CheckRequestListener listener) {
-        List<String> deniedPermissions = new ArrayList<>();
         if (grantResults.length == 0) {
-            deniedPermissions.addAll(Arrays.asList(permissions));
+            listener.permissionsNotGranted(Arrays.asList(permissions));
+            return;
         }
+        List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length && i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permissions[i]);

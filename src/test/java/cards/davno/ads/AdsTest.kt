@@ -79,6 +79,9 @@ class AdsTest {
         assertEquals(View.VISIBLE, banner(activity, R.id.singleCardBannerView).visibility)
 
         val popup = swipeToDisableAdsPopup(activity)
+        popup.dialog!!.onBackPressed() // Back makes no choice: the popup stays
+        AppTestSupport.waitUntil { true }
+        assertTrue(popup.dialog!!.isShowing)
         popup.dialog!!.findViewById<View>(R.id.btnRemoveAds).performClick()
         AppTestSupport.waitUntil { activity.navController.currentDestination?.id == R.id.shopFragment }
     }

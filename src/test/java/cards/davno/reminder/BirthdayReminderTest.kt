@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +68,8 @@ class BirthdayReminderTest {
     private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.substringBefore(" ") }
 
     /** Opens the first postcard with contacts readable and returns the reminder dialog it shows. */
-    private fun openReminderDialog(): DialogFragment {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    private fun openReminderDialog(grant: Boolean = true): DialogFragment {
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val navHost = AppTestSupport.startApp().supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         navHost.findNavController().navigate(PostcardListFragmentDirections.toSinglePostcardFragment(0))
@@ -121,5 +122,15 @@ class BirthdayReminderTest {
         assertTrue(prefs.getBoolean(BirthdayReminderController.PREF_DIALOG_DECLINED_ON, false))
         assertTrue(alarms.scheduledAlarms.isEmpty())
         assertEquals(listOf("birthday_reminder_decline"), events().filter { it.startsWith("birthday") })
+    }
+
+    @Test
+    fun interruptedPermissionAnswerCountsAsNotGranted() {
+        val dialog = openReminderDialog(grant = false)
+        // Android answers an interrupted request with empty arrays.
+        dialog.onRequestPermissionsResult(1647, emptyArray(), IntArray(0))
+        assertEquals(app.getString(R.string.need_permissions_for_read_contacts), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.dialog!!.isShowing)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 }

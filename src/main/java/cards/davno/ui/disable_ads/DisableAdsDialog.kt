@@ -35,6 +35,8 @@ class DisableAdsDialog : DialogFragment(), LinkClickListener {
         val builder = AlertDialog.Builder(requireContext())
             .setCancelable(false)
             .setView(layout.root)
+        // The fragment's own flag decides whether Back closes the dialog.
+        isCancelable = false
         dialog = builder.create()
         // Taps outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false)
