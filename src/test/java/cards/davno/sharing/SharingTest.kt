@@ -25,6 +25,7 @@ import cards.davno.ui.single_postcard.SinglePostcardFragment
 import cards.davno.ui.single_postcard.dialog.DownloadDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,11 +34,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class SharingTest {
@@ -70,6 +74,7 @@ class SharingTest {
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewsWithText(found, tag, View.FIND_VIEWS_WITH_TEXT)
             found.single().performClick()
         }
+        list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.textView1)?.text == title }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitUntil { destination() == R.id.singlePostcardFragment }
@@ -131,18 +136,53 @@ class SharingTest {
         closeAd()
     }
 
-    @Test
-    fun shareOnACardWithTextPropertiesAsksForTheTextFirst() {
-        activity = AppTestSupport.startApp()
-        openCard(1, "Red roses")
-        click(R.id.tvShare)
+    /** Types the text into the text dialog that the last tap opened. */
+    private fun enterText(text: String) {
         val textDialog = ShadowDialog.getLatestDialog()
-        assertNull(sheet())
-        textDialog.findViewById<EditText>(R.id.etUserText).setText("Dear Ann")
+        textDialog.findViewById<EditText>(R.id.etUserText).setText(text)
         textDialog.findViewById<View>(R.id.btnDone).performClick()
+    }
+
+    /** Whether some pixel of the box is white, as the text of these cards is. */
+    private fun hasWhite(image: BufferedImage, xs: IntRange, ys: IntRange) =
+        xs.any { x -> ys.any { y -> (0..16 step 8).all { (image.getRGB(x, y) shr it and 0xFF) > 0xC0 } } }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shareOnACardWithTextPropertiesAsksForTheTextFirstThenSendsTheCardWithIt() {
+        activity = AppTestSupport.startApp()
+        val card = openCard(1, "Red roses")
+        click(R.id.tvShare)
+        assertNull(sheet())
+        enterText("Dear Ann")
         click(R.id.tvShare)
         waitUntil { sheet() != null }
         assertEquals(0, sheet()!!.requireArguments().getInt("postcard_position"))
+        // The text is at the card's own 12,120 (the screen shows the card larger); the cached card stays as it was.
+        val sent = File(sheet()!!.requireArguments().getString("postcard_file_path")!!)
+        assertTrue(hasWhite(ImageIO.read(sent), 12 until 60, 120 until 145))
+        assertFalse(hasWhite(ImageIO.read(card), 0 until 120, 0 until 160))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savedGifCardHasTheTextOnEveryFrame() {
+        activity = AppTestSupport.startApp()
+        openCard(6, "Dancing square")
+        click(R.id.tvDownload)
+        enterText("Hi")
+        click(R.id.tvDownload)
+        waitUntil { later(); ShadowDialog.getShownDialogs().any { it.javaClass == Dialog::class.java && it.isShowing } }
+        closeAd()
+        val dialog = (single.childFragmentManager.findFragmentByTag("DownloadDialog") as DownloadDialog).requireDialog()
+        waitUntil { dialog.findViewById<View>(R.id.groupOpen).visibility == View.VISIBLE }
+
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card6.gif")
+        val reader = ImageIO.getImageReadersByFormatName("gif").next()
+        reader.input = ImageIO.createImageInputStream(saved)
+        assertEquals(3, reader.getNumImages(true))
+        // The moving white square never comes left of x 40; the text at 10,140 does.
+        for (i in 0 until 3) assertTrue(hasWhite(reader.read(i), 10 until 40, 140 until 160))
     }
 
     @Test

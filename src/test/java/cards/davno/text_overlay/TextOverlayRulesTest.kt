@@ -1,8 +1,12 @@
 package cards.davno.text_overlay
 
+import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.Rect
 import android.widget.EditText
+import cards.davno.domain.gif_maker.GifEncoderTextOverlayMaker
+import cards.davno.domain.model.Postcard
+import cards.davno.ui.text_overlay.DrawingOptions
 import cards.davno.ui.text_overlay.click.ClickDetector
 import cards.davno.ui.text_overlay.model.ViewLocation
 import cards.davno.ui.text_overlay.utils.TransformationHelper
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class TextOverlayRulesTest {
@@ -57,5 +63,17 @@ class TextOverlayRulesTest {
         assertEquals(false to false, press(0, 0f, 201f))
         assertEquals(false to true, press(800, 0f, 0f))
         assertEquals(false to false, press(1300, 0f, 0f))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCardThatCannotBeReadGivesAnErrorNotAFile() {
+        val context = RuntimeEnvironment.getApplication()
+        val postcard = Postcard(9, "Broken", "http://host/p9.png", "http://host/card9.gif", false, true,
+            emptyList(), null, null, null)
+        postcard.saveCacheFullCard(context, "not a GIF".toByteArray())
+        GifEncoderTextOverlayMaker(context)
+            .overlayText(postcard, "Hi", DrawingOptions(2f, "", Color.WHITE, 32f, null, 20f, 40f))
+            .test().assertNoValues().assertError(IOException::class.java)
     }
 }

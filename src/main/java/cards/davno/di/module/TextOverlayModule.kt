@@ -2,7 +2,7 @@ package cards.davno.di.module
 
 import android.content.Context
 
-import cards.davno.domain.gif_maker.SimpleTextOverlayMaker
+import cards.davno.domain.gif_maker.GifEncoderTextOverlayMaker
 import cards.davno.domain.gif_maker.TextOverlayMaker
 
 import dagger.Module
@@ -16,5 +16,5 @@ class TextOverlayModule {
 
     @Provides
     @Singleton
-    fun provideTextOverlayMaker(@Named("AppContext") context: Context): TextOverlayMaker = SimpleTextOverlayMaker(context)
+    fun provideTextOverlayMaker(@Named("AppContext") context: Context): TextOverlayMaker = GifEncoderTextOverlayMaker(context)
 }
