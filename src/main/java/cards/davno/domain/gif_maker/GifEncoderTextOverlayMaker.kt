@@ -45,7 +45,7 @@ class GifEncoderTextOverlayMaker(val context: Context) : TextOverlayMaker {
                 ))
             }
             if (postcard.isGif) {
-                // GifMaker gives an output without the lowercase extension one.
+                // GifMaker adds ".gif" to an output name that lacks it in lowercase, so the name has it.
                 File(context.cacheDir, "${cardFile.nameWithoutExtension}.gif").also { overlayGif(cardFile, it, textImage) }
             } else {
                 File(context.cacheDir, cardFile.name).also { overlayStill(card, it, textImage) }
