@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -97,6 +98,24 @@ class AdsTest {
         assertTrue(interstitials().isEmpty())
         assertEquals(View.GONE, banner(activity, R.id.singleCardBannerView).visibility)
         assertNull(activity.supportFragmentManager.findFragmentByTag("DisableAdsDialog"))
+
+        // Premium lapses (billing's next check): the ads come back on the next screen.
+        activity.viewModel.premiumController.onPremiumChanged(false)
+        AppTestSupport.waitUntil { activity.viewModel.initAdsDisplayer().value?.isPremiumActive == false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppTestSupport.waitUntil { banner(activity, R.id.listBannerView)?.childCount == 1 }
+        assertEquals(View.VISIBLE, banner(activity, R.id.listBannerView).visibility)
+    }
+
+    @Test
+    fun afterTheScreenTurnsAdsShowOnTheNewActivity() {
+        AppTestSupport.server
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppTestSupport.waitUntil { banner(controller.get(), R.id.listBannerView)?.childCount == 1 }
+        controller.recreate()
+        val activity = controller.get()
+        swipeCards(activity, 0)
+        AppTestSupport.waitUntil { banner(activity, R.id.singleCardBannerView)?.childCount == 1 }
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -93,10 +94,15 @@ class SharingTest {
     private fun sentBytes(intent: Intent) =
         activity.contentResolver.openInputStream(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes()
 
-    /** FileProvider keeps its roots in a static map, which would keep an earlier test's data dir. */
+    /**
+     * FileProvider keeps its roots in a static map, which would keep an earlier test's data dir.
+     * Robolectric puts Pictures outside its external storage directory; on a device it lies inside.
+     */
     @Before
-    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+    }
 
     @Test
     fun sendWithMessageStartsChooserCopiesTextAndClosesOnReturn() {
@@ -203,11 +209,15 @@ class SharingTest {
         assertArrayEquals(card.readBytes(), saved.readBytes())
         val notice = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertTrue(shadowOf(notice).contentText.contains(saved.absolutePath))
+        // The notice and Open hand other apps the file through the FileProvider, not a file:// path.
+        val uri = FileProvider.getUriForFile(activity, "cards.davno.bday", saved)
+        assertEquals(uri, shadowOf(notice.contentIntent).savedIntent.data)
 
         dialog.findViewById<View>(R.id.tvOpen).performClick()
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(Uri.fromFile(saved), view.data)
+        assertEquals(uri, view.data)
+        assertArrayEquals(card.readBytes(), activity.contentResolver.openInputStream(uri)!!.readBytes())
     }
 
     @Test

@@ -56,6 +56,8 @@ class StartTest {
         assertEquals(color, (activity.findViewById<View>(R.id.appBar).background as ColorDrawable).color)
         val list = activity.findViewById<RecyclerView>(R.id.rvCards)
         assertEquals((4 * activity.resources.displayMetrics.density).toInt() / 2, list.paddingTop)
+        first.recreate() // the screen turns: the loaded list shows without the progress bar
+        assertEquals(View.GONE, first.get().layout.progressBar.visibility)
         first.pause().stop().destroy()
 
         // A new start of the app (new graph, same files) with the server gone opens from the cache.

@@ -35,7 +35,12 @@ class AdsDisplayManager(val configRepository: ConfigRepository,
     private var isManagerInitialized = false
 
     /**
-     * Assigned only when the SDK is initialized below.
+     * Set once the SDK itself is initialized; premium alone does not set it.
+     */
+    private var isSdkInitialized = false
+
+    /**
+     * Assigned on each initialize that reaches the SDK, so ads show on the current activity.
      */
     private lateinit var activity: Activity
 
@@ -64,27 +69,28 @@ class AdsDisplayManager(val configRepository: ConfigRepository,
         this.isPremiumActive = isPremiumActive
 
         // With the scheme disabled the manager never becomes initialized. Every decide call then
-        // returns false and banner requests stay queued.
+        // returns false and banner requests stay queued while their screens live.
         if (!localConfig.isAdsSchemeEnabled) {
             return
         }
 
-        // Premium counts as initialized without touching the SDK. Later banner requests then hide
-        // their views instead of being queued.
+        // Premium counts as initialized without touching the SDK. Queued and later banner
+        // requests then hide their views.
         if (isPremiumActive) {
             isManagerInitialized = true
-            return
-        }
-
-        // Repeat calls only refresh consent. The value comes from ConsentManager, and gdprConsent
-        // is used only for logging.
-        if (isManagerInitialized) {
-            Timber.tag("AdsTag").d("updateConsent ${gdprConsent}")
-            Appodeal.updateConsent(ConsentManager.getConsent())
+            checkPendingBanners()
             return
         }
 
         this.activity = activity
+
+        // Repeat calls after the SDK is set up only refresh consent. The value comes from
+        // ConsentManager, and gdprConsent is used only for logging.
+        if (isSdkInitialized) {
+            Timber.tag("AdsTag").d("updateConsent ${gdprConsent}")
+            Appodeal.updateConsent(ConsentManager.getConsent())
+            return
+        }
 
         val adsConfig = configRepository.getAdsConfig()
 
@@ -117,6 +123,7 @@ class AdsDisplayManager(val configRepository: ConfigRepository,
             }
 
             isManagerInitialized = true
+            isSdkInitialized = true
         }
     }
 
@@ -164,9 +171,10 @@ class AdsDisplayManager(val configRepository: ConfigRepository,
 
     /**
      * Because this is a set, a request equal to one already queued (same type, lifecycle and view)
-     * is stored once.
+     * is stored once. Requests of destroyed screens are dropped, so they do not pile up.
      */
     private fun addPendingBanner(banner: PendingBanner) {
+        pendingBanners.removeAll { !it.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
         pendingBanners.add(banner)
     }
 

@@ -73,12 +73,11 @@ public class GDPRAgreementFragment extends Fragment {
         //set text
         String mainText = getString(R.string.gdpr_main_text, getApplicationName());
 
-        //set link "Learn more."
-        int lm = mainText.indexOf("Learn more.");
-        // The formatted string must contain "Learn more." exactly. Otherwise indexOf returns -1
-        // and setSpan throws. The span end lm + 11 is the length of that phrase.
+        //set link "Learn more." (its Spanish text in the Spanish localization)
+        String link = mainText.contains("Learn more.") ? "Learn more." : "Aprende más.";
+        int lm = mainText.indexOf(link);
         SpannableString mainTextSpString = new SpannableString(mainText);
-        mainTextSpString.setSpan(new URLSpan("https://www.appodeal.com/privacy-policy"), lm, lm + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mainTextSpString.setSpan(new URLSpan("https://www.appodeal.com/privacy-policy"), lm, lm + link.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the URLSpan is drawn but does not respond to taps.
         tvText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -229,6 +229,7 @@ class MainViewModel(viewModelInjection: ViewModelInjection) : BaseViewModel(), A
     }
 
     private fun onDataLoaded() {
+        showProgressObserver.value = false
         // The cached-data path may already have opened the main screen, so a finished update does
         // not emit it a second time.
         if (openMainScreenObserver.value != true) processOpenMainScreen()

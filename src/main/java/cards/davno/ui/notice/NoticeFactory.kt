@@ -5,17 +5,17 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
-import android.os.StrictMode
 import android.preference.PreferenceManager
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import cards.davno.R
 import cards.davno.domain.model.PhoneContact
 import cards.davno.service.BirthdayReminderActionReceiver
 import cards.davno.utils.BirthdayReminderUtils
+import java.io.File
 
 object NoticeFactory {
     private const val KEY_LAST_NOTIFY_ID = "last_notify_id"
@@ -111,13 +111,10 @@ object NoticeFactory {
     }
 
     private fun createContentIntent(context: Context, imagePath: String): PendingIntent {
-        // An empty VM policy lets the file:// URI below be handed to other apps
-        val builder = StrictMode.VmPolicy.Builder()
-        StrictMode.setVmPolicy(builder.build())
         val intent = Intent().apply {
             action = Intent.ACTION_VIEW
-            // This URI can be delivered only because of the VM policy set above.
-            setDataAndType(Uri.parse("file://$imagePath"), "image/*")
+            // A content URI from the app's FileProvider, which the read permission below opens.
+            setDataAndType(FileProvider.getUriForFile(context, "cards.davno.bday", File(imagePath)), "image/*")
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // From S on, a PendingIntent must state its mutability explicitly. FLAG_UPDATE_CURRENT

@@ -54,17 +54,10 @@ class FeedbackDialog : DialogFragment() {
 
         layout.btnCancel.setOnClickListener { onCancelClick() }
         layout.btnSend.setOnClickListener { onSendClick() }
+        // Each new dialog starts empty; typed text stays while the app is left and resumed.
+        resetDialog()
 
         return dialog
-    }
-
-    /**
-     * This runs on every start, so typed text is cleared whenever the dialog becomes visible
-     * again.
-     */
-    override fun onStart() {
-        super.onStart()
-        resetDialog()
     }
 
     private fun onCancelClick() {

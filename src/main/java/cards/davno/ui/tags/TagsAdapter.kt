@@ -160,13 +160,16 @@ abstract class TagsAdapter<T : ViewHolder> : Adapter<ViewHolder>() {
             }
         }
 
+        // Basic positions move down by one behind the header, as in onBindViewHolder.
+        val basicPosition = if (isHeaderEnabled) position - 1 else position
+
         // A basic type of MAX_VALUE - 1 plus 2 would wrap to MIN_VALUE, which is TYPE_HEADER.
         // Types of MAX_VALUE - 2 and above are rejected.
-        if (getBasicItemType(position) >= Int.MAX_VALUE - TYPE_ADAPTER_OFFSET) {
+        if (getBasicItemType(basicPosition) >= Int.MAX_VALUE - TYPE_ADAPTER_OFFSET) {
             throw IllegalStateException("TagsAdapter offsets your BasicItemType by $TYPE_ADAPTER_OFFSET.")
         }
 
-        return getBasicItemType(position) + TYPE_ADAPTER_OFFSET
+        return getBasicItemType(basicPosition) + TYPE_ADAPTER_OFFSET
     }
 
     abstract fun getBasicItemType(position: Int): Int

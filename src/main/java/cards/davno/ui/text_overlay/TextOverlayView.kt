@@ -204,8 +204,8 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
 
     private fun init(attrs: AttributeSet?) {
         // Width and height are still 0 while the constructor runs, so the size read is posted to
-        // run later. It is read only this once, so later size changes do not update
-        // wholeViewLocation or textInitializer.
+        // run later. textInitializer reads it only this once; onSizeChanged keeps
+        // wholeViewLocation up to date.
         post {
             detectViewSize()
         }
@@ -216,6 +216,11 @@ class TextOverlayView : View, OnMultiTouchGestureListener {
     private fun detectViewSize() {
         wholeViewLocation.getBounds().set(0, 0, width, height)
         textInitializer.setViewSize(width, height)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        wholeViewLocation.getBounds().set(0, 0, w, h)
     }
 
     private fun setClickListeners() {

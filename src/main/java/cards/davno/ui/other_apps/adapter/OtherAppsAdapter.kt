@@ -55,9 +55,9 @@ class OtherAppsAdapter : RecyclerView.Adapter<OtherAppsAdapter.OtherAppHolder>()
         private var pos: Int = -1
 
         init {
-            // Set once per holder; the click reads the item and position stored by the latest
-            // bind.
-            layout.root.setOnClickListener { onOtherAppClickListener?.invoke(otherApp, pos) }
+            // Set once per holder; the click reads the item stored by the latest bind and the
+            // row's current position, which moves without a bind when rows are inserted above.
+            layout.root.setOnClickListener { onOtherAppClickListener?.invoke(otherApp, bindingAdapterPosition) }
         }
 
         fun setOtherApp(otherApp: OtherApp, pos: Int) {

@@ -128,6 +128,10 @@ class PostcardAdapter : TagsAdapter<PostcardAdapter.PostcardHolder>() {
 
             if (card.isAnimated) {
                 layout.ivAnimatedIcon.visibility = View.VISIBLE
+                // A recycled holder may still show the icon of an earlier catalogue.
+                Glide
+                    .with(context)
+                    .clear(layout.ivAnimatedIcon)
                 checkAnimatedIcon()
             } else {
                 layout.ivAnimatedIcon.visibility = View.GONE

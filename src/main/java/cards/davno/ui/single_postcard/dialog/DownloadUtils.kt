@@ -3,9 +3,8 @@ package cards.davno.ui.single_postcard.dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Environment
-import android.os.StrictMode
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -131,13 +130,10 @@ object DownloadUtils {
     }
 
     fun openSavedPostcard(imageFile: File, context: Context) {
-        // Reset the VM policy so a file:// URI can be handed to another app
-        val builder = StrictMode.VmPolicy.Builder()
-        StrictMode.setVmPolicy(builder.build())
-
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
-        intent.setDataAndType(Uri.parse("file://" + imageFile.absolutePath), "image/*")
+        // A content URI from the app's FileProvider, not a file:// path.
+        intent.setDataAndType(FileProvider.getUriForFile(context, "cards.davno.bday", imageFile), "image/*")
         // Lets the receiving app read the image.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)

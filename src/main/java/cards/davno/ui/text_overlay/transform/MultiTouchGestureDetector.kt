@@ -29,7 +29,7 @@ class MultiTouchGestureDetector(
             MotionEvent.ACTION_DOWN -> {
                 onActionDown(event)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onActionUp()
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
@@ -57,7 +57,13 @@ class MultiTouchGestureDetector(
     }
 
     private fun onActionUp() {
-        // secondPointerId is left set here; the next ACTION_DOWN clears it.
+        // A transform still running (its first finger lifted first, or the gesture was
+        // cancelled) ends with the gesture.
+        if (secondPointerId != null) {
+            secondPointerId = null
+            startAngle = null
+            listener.onTransformEnded()
+        }
         firstPointerId = null
         deltaMoveX = 0f
         deltaMoveY = 0f
@@ -85,8 +91,8 @@ class MultiTouchGestureDetector(
     private fun onActionPointerUp (event: MotionEvent) {
         val pointerIndex = event.actionIndex
         val pointerId = event.getPointerId(pointerIndex)
-        // Only lifting the second pointer ends the transform. If the first lifts instead, moves
-        // are dropped because its index becomes -1.
+        // Lifting the second pointer ends the transform here. If the first lifts instead, moves
+        // are dropped because its index becomes -1, and ACTION_UP ends the transform.
         if (secondPointerId == null || pointerId != secondPointerId) return
         secondPointerId = null
         startAngle = null
