@@ -27,10 +27,10 @@ public class OtherAppsManager {
     private Context context;
 
     /**
-     * Holds the first Activity passed in for the whole lifetime of the singleton.
+     * Holds the application context of the first Activity passed in, so no Activity is kept.
      */
     private OtherAppsManager(Activity context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.apps = createAppList(this.context);
     }
 

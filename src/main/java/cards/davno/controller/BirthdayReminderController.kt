@@ -51,21 +51,17 @@ class BirthdayReminderController(private val sharedPreferences: SharedPreference
     }
 
     /**
-     * Only true is written to preferences. false reaches current subscribers but leaves any stored
-     * true in place, so after a restart the status reads true again.
+     * The status is written to preferences either way, so it lasts past a restart.
      */
     fun turnOnReminder(turnOn: Boolean) {
-        if (turnOn) {
-            sharedPreferences.edit()
-                .putBoolean(PREF_BIRTHDAY_REMINDER_ON, true)
-                .apply()
-        }
+        sharedPreferences.edit()
+            .putBoolean(PREF_BIRTHDAY_REMINDER_ON, turnOn)
+            .apply()
         onReminderStatusSubject.onNext(turnOn)
     }
 
     /**
-     * The same rule applies here: only a decline is persisted. A false emission lasts for this
-     * session only.
+     * Only a decline is persisted. A false emission lasts for this session only.
      */
     fun onDeclineDialog(decline: Boolean) {
         if (decline) {

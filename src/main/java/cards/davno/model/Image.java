@@ -44,8 +44,7 @@ public class Image implements Parcelable {
     public String animated;
 
     /**
-     * Read order must mirror writeToParcel; isPremium, sticker and animated are not parcelled and
-     * come back as false or null.
+     * Read order must mirror writeToParcel.
      */
     protected Image(Parcel in) {
         preview = in.readInt();
@@ -55,6 +54,9 @@ public class Image implements Parcelable {
         prevURI = in.readString();
         fullURI = in.readString();
         cached = in.readInt() == 1;
+        isPremium = in.readInt() == 1;
+        sticker = in.readString();
+        animated = in.readString();
     }
 
     /**
@@ -103,6 +105,9 @@ public class Image implements Parcelable {
         dest.writeString(prevURI);
         dest.writeString(fullURI);
         dest.writeInt(cached ? 1 : 0);
+        dest.writeInt(isPremium ? 1 : 0);
+        dest.writeString(sticker);
+        dest.writeString(animated);
     }
     /**
      * Created on demand in the app's private files directory.
@@ -149,26 +154,24 @@ public class Image implements Parcelable {
     public void saveCacheFullCard(Context context, Bitmap bmp) {
         String imgCache = fullURI.substring(fullURI.lastIndexOf("/"));
         File cacheFile = new File(getCardsCacheDir(context), imgCache);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(cacheFile);
+        try (FileOutputStream out = new FileOutputStream(cacheFile)) {
             // Always re-encoded as JPEG at quality 100, whatever the file name's extension.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            // Set only after the stream closes without error; failures are printed and swallowed.
+            // Set only after the stream closes without error; failures are printed, and a partly
+            // written file is removed so it is not read later as the card.
             cached = true;
         } catch (Exception e) {
             e.printStackTrace();
+            cacheFile.delete();
         }
     }
 
     public void saveCacheFullCard(Context context, byte[] data) {
         String imgCache = fullURI.substring(fullURI.lastIndexOf("/"));
         File cacheFile = new File(getCardsCacheDir(context), imgCache);
-        FileOutputStream fileOutput = null;
-        try {
-            fileOutput = new FileOutputStream(cacheFile);
+        try (FileOutputStream fileOutput = new FileOutputStream(cacheFile)) {
             BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutput);
             // Bytes are stored as given, unlike the Bitmap overload's JPEG re-encode.
             bufferedOutput.write(data);
@@ -177,6 +180,7 @@ public class Image implements Parcelable {
             cached = true;
         } catch (Exception e) {
             e.printStackTrace();
+            cacheFile.delete();
         }
     }
 

@@ -57,6 +57,9 @@ public class Postcard implements Parcelable {
         fullURI = in.readString();
         // Stored as 1 or 0 because the parcel is written with writeInt, not a boolean.
         cached = (in.readInt() == 1);
+        isPremium = (in.readInt() == 1);
+        animated = in.readString();
+        sticker = in.readString();
     }
 
     public static final Creator<Postcard> CREATOR = new Creator<Postcard>() {
@@ -114,6 +117,9 @@ public class Postcard implements Parcelable {
         parcel.writeString(fullURI);
 
         parcel.writeInt(cached ? 1 : 0);
+        parcel.writeInt(isPremium ? 1 : 0);
+        parcel.writeString(animated);
+        parcel.writeString(sticker);
     }
 
 
@@ -189,7 +195,8 @@ public class Postcard implements Parcelable {
 
     /**
      * Re-encodes as JPEG at quality 100 under the URI's name, whatever the extension says. Any
-     * exception is only logged, and cached keeps its previous value.
+     * exception is only logged, a partly written file is removed, and cached keeps its previous
+     * value.
      */
     public void saveCacheFullCard(Context context, Bitmap bm) {
 
@@ -198,11 +205,8 @@ public class Postcard implements Parcelable {
 
         File cachedFullCard = new File(getCardsCacheDir(context), fileName);
 
-        FileOutputStream fos;
+        try (FileOutputStream fos = new FileOutputStream(cachedFullCard)) {
 
-        try {
-
-            fos = new FileOutputStream(cachedFullCard);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             fos.flush();
@@ -215,6 +219,7 @@ public class Postcard implements Parcelable {
         } catch (Exception e) {
 
             e.printStackTrace();
+            cachedFullCard.delete();
         }
     }
 
@@ -230,13 +235,10 @@ public class Postcard implements Parcelable {
 
         File cachedFullCard = new File(getCardsCacheDir(context), fileName);
 
-        FileOutputStream fos;
-
         BufferedOutputStream bos;
 
-        try {
+        try (FileOutputStream fos = new FileOutputStream(cachedFullCard)) {
 
-            fos = new FileOutputStream(cachedFullCard);
             bos = new BufferedOutputStream(fos);
             bos.write(bArray);
             // Pushes the buffered bytes into fos before it is closed; without it the tail of the
@@ -251,6 +253,7 @@ public class Postcard implements Parcelable {
         } catch (Exception e) {
 
             e.printStackTrace();
+            cachedFullCard.delete();
         }
     }
 

@@ -125,6 +125,13 @@ class BirthdayReminderTest {
     }
 
     @Test
+    fun turningTheReminderOffLastsPastARestart() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        BirthdayReminderController(prefs).apply { turnOnReminder(true); turnOnReminder(false) }
+        assertEquals(false, BirthdayReminderController(prefs).subscribeReminderStatus().blockingFirst())
+    }
+
+    @Test
     fun interruptedPermissionAnswerCountsAsNotGranted() {
         val dialog = openReminderDialog(grant = false)
         // Android answers an interrupted request with empty arrays.

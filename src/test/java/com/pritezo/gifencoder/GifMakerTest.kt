@@ -5,7 +5,8 @@ import cards.davno.domain.gif_maker.OverlayTextImage
 import cards.davno.ui.text_overlay.DrawingOptions
 import com.pritezo.gifencoder.model.MakeResult
 import com.pritezo.gifencoder.template.text_overlay.TextOverlayTemplate
-import com.pritezo.gifencoder.utils.xmp.GIFMeta
+import com.pritezo.gifencoder.utils.xmp.addXMPtoFile
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import javax.imageio.ImageIO
@@ -77,11 +77,12 @@ class GifMakerTest {
         assertTrue(failed)
         assertFalse(output.exists())
 
-        // XMP goes only into a GIF: a PNG's header is refused before anything is written.
-        val written = ByteArrayOutputStream()
+        // XMP goes only into a GIF: a PNG is refused and keeps its bytes, and no temp copy stays.
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()) + ByteArray(9)
-        val refused = try { GIFMeta.insertXMPApplicationBlock(png.inputStream(), written, "<x/>"); false }
-            catch (e: IOException) { true }
-        assertTrue(refused && written.size() == 0)
+        val file = File(context.cacheDir, "card.png").apply { writeBytes(png) }
+        val refused = try { addXMPtoFile(file); false } catch (e: IOException) { true }
+        assertTrue(refused)
+        assertArrayEquals(png, file.readBytes())
+        assertFalse(File(context.cacheDir, "temp").exists())
     }
 }

@@ -24,7 +24,7 @@ class CachedDataLoader(private val context: Context) {
         val jsonString: String?
         try {
             val inputStream = context.openFileInput(fileName)
-            jsonString = if (inputStream != null) {
+            jsonString = if (inputStream != null) inputStream.use {
                 val inputStreamReader = InputStreamReader(inputStream)
                 val bufferedReader = BufferedReader(inputStreamReader)
                 val stringBuilder = StringBuilder()
@@ -34,7 +34,6 @@ class CachedDataLoader(private val context: Context) {
                     // that whitespace.
                     stringBuilder.append("\n").append(receiveString)
                 }
-                inputStream.close()
                 stringBuilder.toString()
             } else {
                 null
@@ -62,8 +61,7 @@ class CachedDataLoader(private val context: Context) {
         try {
             // MODE_PRIVATE replaces any earlier cache file.
             val outputStreamWriter = OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE))
-            outputStreamWriter.write(jsonString)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(jsonString) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -8,6 +8,7 @@ import cards.davno.ui.text_overlay.DrawingOptions
 import io.reactivex.Observable
 
 import java.io.File
+import java.io.FileNotFoundException
 
 /*
 * Overlay method implementation with minimum effort
@@ -16,9 +17,13 @@ import java.io.File
 class SimpleTextOverlayMaker(val context: Context) : TextOverlayMaker {
 
     /**
-     * Ignores text and drawingOptions and emits the cached full card file once, as is.
+     * Ignores text and drawingOptions and emits the cached full card file once, as is, or an
+     * error while the card is not downloaded.
      */
     override fun overlayText(postcard: Postcard, text: String, drawingOptions: DrawingOptions): Observable<File> {
-        return Observable.just(postcard.getCacheFullCardFile(context))
+        return Observable.fromCallable {
+            postcard.getCacheFullCardFile(context)
+                ?: throw FileNotFoundException("The card ${postcard.id} is not downloaded")
+        }
     }
 }

@@ -90,16 +90,17 @@ class Postcard(
         val file = File(getCardsCacheDir(context), filename)
         
         return try {
-            val out = FileOutputStream(file)
-            // This always writes JPEG at full quality, whatever the URL's extension. Any failure
-            // is logged and returns null.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // This always writes JPEG at full quality, whatever the URL's extension. Any
+                // failure is logged, removes the partly written file and returns null.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             isCached = true
             file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
             null
         }
     }
@@ -109,17 +110,18 @@ class Postcard(
         val file = File(getCardsCacheDir(context), filename)
         
         return try {
-            val out = FileOutputStream(file)
-            val bos = BufferedOutputStream(out)
-            // Bytes are stored unchanged, unlike the Bitmap overload, which re-encodes them as
-            // JPEG.
-            bos.write(bytes)
-            bos.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                val bos = BufferedOutputStream(out)
+                // Bytes are stored unchanged, unlike the Bitmap overload, which re-encodes them as
+                // JPEG.
+                bos.write(bytes)
+                bos.flush()
+            }
             isCached = true
             file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
             null
         }
     }

@@ -19,6 +19,8 @@ open class SingleLineTextImage(context: Context): TextImageAttributes(),
         if(singleLineText.isNullOrBlank()) throw IllegalStateException("Text cannot be empty")
 
         val tv = createTextView(context)
+        // The view draws the same one line that is measured below.
+        tv.text = singleLineText
         val paint = tv.paint
         val textSize = TextUtils.calculateTextBounds(paint, singleLineText)
 

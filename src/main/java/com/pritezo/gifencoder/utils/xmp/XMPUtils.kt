@@ -19,11 +19,6 @@ fun addXMPtoFile(file: File) {
 	// delete source
 	file.delete()
 
-	//open streams
-	val input = FileInputStream(tempFile)
-	// Recreates file empty; its bytes are rebuilt from tempFile, the only remaining copy.
-	val output = FileOutputStream(file)
-
 	// A new 32-character value per call, so each file gets a different id in both links.
 	val packageName = RandomString().nextString()
 	// trimIndent strips the shared indentation; TITLE and DOCUMENT_ID fill several attributes.
@@ -72,12 +67,20 @@ fun addXMPtoFile(file: File) {
     </rdf:RDF>
 </x:xmpmeta>
         """.trimIndent()
-	// Both streams must stay open until this returns.
-	GIFMeta.insertXMPApplicationBlock(input, output, xmpData)
-
-	// Closed before tempFile is deleted so the rewritten file is complete.
-	input.close()
-	output.close()
-	// delete temp
-	tempFile.delete()
+	try {
+		// Recreates file empty; its bytes are rebuilt from tempFile, the only remaining copy. Both
+		// streams are closed when the block ends, before tempFile is deleted.
+		FileInputStream(tempFile).use { input ->
+			FileOutputStream(file).use { output ->
+				GIFMeta.insertXMPApplicationBlock(input, output, xmpData)
+			}
+		}
+	} catch (e: Exception) {
+		// A failed rewrite puts the original bytes back.
+		tempFile.copyTo(file, true)
+		throw e
+	} finally {
+		// delete temp
+		tempFile.delete()
+	}
 }
