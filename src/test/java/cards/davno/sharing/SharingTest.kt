@@ -22,6 +22,7 @@ import cards.davno.R
 import cards.davno.ui.main.MainActivity
 import cards.davno.ui.message.MessageFragment
 import cards.davno.ui.single_postcard.SinglePostcardFragment
+import cards.davno.ui.single_postcard.SinglePostcardFragmentDirections
 import cards.davno.ui.single_postcard.dialog.DownloadDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -218,6 +219,29 @@ class SharingTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(uri, view.data)
         assertArrayEquals(card.readBytes(), activity.contentResolver.openInputStream(uri)!!.readBytes())
+
+        // Back on the card after another screen, the download dialog does not open again.
+        val nav = Navigation.findNavController(activity, R.id.navHostFragment)
+        nav.navigate(SinglePostcardFragmentDirections.toShopFragment(3))
+        waitUntil { destination() == R.id.shopFragment }
+        nav.popBackStack()
+        waitUntil { single.view != null }
+        later()
+        assertNull(single.childFragmentManager.findFragmentByTag("DownloadDialog"))
+    }
+
+    @Test
+    fun aShareWhoseScreenTurnedMeanwhileStartsNothing() {
+        AppTestSupport.server
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        waitUntil { destination() == R.id.postcardListFragment }
+        openCard(3, "Blue sky")
+        install("com.facebook.katana")
+        click(R.id.tvFacebookShare)
+        controller.recreate() // within the 400 ms before the ad decision
+        closeAd()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

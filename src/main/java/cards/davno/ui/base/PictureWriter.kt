@@ -85,16 +85,16 @@ class PictureWriter {
             try {
                 out = FileOutputStream(file)
 
-                val inputStream = FileInputStream(fileToSave)
-
-                // Copies in 8 KB chunks until read returns -1 at end of stream.
-                val buf = ByteArray(8192)
-                while (true) {
-                    val len = inputStream.read(buf)
-                    if (len == -1) {
-                        break
+                FileInputStream(fileToSave).use { inputStream ->
+                    // Copies in 8 KB chunks until read returns -1 at end of stream.
+                    val buf = ByteArray(8192)
+                    while (true) {
+                        val len = inputStream.read(buf)
+                        if (len == -1) {
+                            break
+                        }
+                        out.write(buf, 0, len)
                     }
-                    out.write(buf, 0, len)
                 }
                 out.flush()
 

@@ -57,7 +57,7 @@ class ShareIntentDelegate(private val context: Context) {
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, text)
             putExtra("sms_body", text)
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             this.type = type
             putExtra(Intent.EXTRA_STREAM, photoURI)
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
@@ -92,7 +92,7 @@ class ShareIntentDelegate(private val context: Context) {
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, text)
             putExtra("sms_body", text)
-            type = "image/jpeg"
+            type = if (postcard.isGif) "image/gif" else "image/jpeg"
         }
     }
 

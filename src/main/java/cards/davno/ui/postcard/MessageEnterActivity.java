@@ -134,7 +134,7 @@ public class MessageEnterActivity extends Activity {
         share.putExtra(Intent.EXTRA_TEXT, message);
         share.putExtra("sms_body", message);
 
-        share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         File media = new File(postcard.getCacheFullCardPath(this));
         Timber.tag("MsgTag").d("postcard cache path: " + postcard.getCacheFullCardPath(this));
         // The authority string must match the FileProvider declared for the app, or getUriForFile
@@ -142,7 +142,7 @@ public class MessageEnterActivity extends Activity {
         Uri contentUri = FileProvider.getUriForFile(this, "cards.davno.bday", media);
         Timber.tag("MsgTag").d("postcard uri: " + contentUri.toString());
 
-        share.setType(postcard.isGif() ? "postcard/gif" : "postcard/jpeg");
+        share.setType(postcard.isGif() ? "image/gif" : "image/jpeg");
 
         share.putExtra(Intent.EXTRA_STREAM, contentUri);
 
@@ -210,7 +210,7 @@ public class MessageEnterActivity extends Activity {
         share.putExtra(Intent.EXTRA_TEXT, message);
         share.putExtra("sms_body", message);
 
-        share.setType("postcard/jpeg");
+        share.setType(postcard.isGif() ? "image/gif" : "image/jpeg");
         startActivity(Intent.createChooser(share, getString(R.string.where_to_send)));
     }
 
@@ -297,13 +297,13 @@ public class MessageEnterActivity extends Activity {
             try {
                 outputStream = new FileOutputStream(newFile);
 
-                FileInputStream is = new FileInputStream(gifFile);
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = is.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, length);
+                try (FileInputStream is = new FileInputStream(gifFile)) {
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while ((length = is.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-                is.close();
                 outputStream.flush();
                 saved = true;
             } catch (Exception e) {
@@ -359,6 +359,9 @@ public class MessageEnterActivity extends Activity {
 
         outState.putBoolean("sendMessage", clickedSendButton);
         outState.putBoolean("shownAfterShowAds", shownAfterShowAds);
+        // A share waiting for the storage permission goes on in a recreated activity.
+        outState.putParcelable("afterPermissionsPostcard", afterPermissionsPostcard);
+        outState.putString("afterPermissionsText", afterPermissionsText);
         super.onSaveInstanceState(outState);
     }
 
@@ -371,6 +374,8 @@ public class MessageEnterActivity extends Activity {
 
         outState.putBoolean("sendMessage", clickedSendButton);
         outState.putBoolean("shownAfterShowAds", shownAfterShowAds);
+        outState.putParcelable("afterPermissionsPostcard", afterPermissionsPostcard);
+        outState.putString("afterPermissionsText", afterPermissionsText);
         super.onSaveInstanceState(outState, outPersistentState);
     }
 
@@ -398,6 +403,8 @@ public class MessageEnterActivity extends Activity {
         if (savedInstanceState != null) {
             sendMessage = savedInstanceState.getBoolean("sendMessage", false);
             shownAfterShowAds = savedInstanceState.getBoolean("shownAfterShowAds", false);
+            afterPermissionsPostcard = savedInstanceState.getParcelable("afterPermissionsPostcard");
+            afterPermissionsText = savedInstanceState.getString("afterPermissionsText");
         }
 
         if (sendMessage) {

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -29,6 +28,7 @@ import cards.davno.domain.model.TagAction
 import cards.davno.domain.model.VisualConfig
 import cards.davno.ui.ads.AdsDisplayManager
 import cards.davno.ui.base.BaseFragment
+import cards.davno.ui.base.live_event.SingleLiveEvent
 import cards.davno.ui.single_postcard.adapter.CircularPostcardAdapter
 import cards.davno.ui.single_postcard.adapter.PostcardPageFragment
 import cards.davno.ui.single_postcard.circular_view_pager.CircularViewPager
@@ -86,7 +86,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
      */
     private var processingPostcardId: Int? = null
 
-    private val openDialogLiveData = MutableLiveData<Boolean>()
+    private val openDialogLiveData = SingleLiveEvent<Boolean>()
 
     /**
      * Created once and reused each time the download dialog is shown.
@@ -351,7 +351,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
             }
 
             // The dialog is shown through LiveData bound to the view lifecycle, so a value posted
-            // from the delayed callback shows it only while the view is active.
+            // from the delayed callback shows it only while the view is active, and only once.
             openDialogLiveData.observe(viewLifecycleOwner, { isOpened ->
                 if(isOpened)
                 {
@@ -413,11 +413,14 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
             Handler(Looper.myLooper()!!).postDelayed( {
 
                 // With interstitials on, the progress stays up until the ad callback runs. The
-                // download dialog opens only after that.
+                // download dialog opens only after that, or at once when no ad is shown.
                 if (adsDisplayer.isInterstitialEnabled()) {
-                    adsDisplayer.decideShowBeforeSendMessageInterstitial {
+                    if (!adsDisplayer.decideShowBeforeSendMessageInterstitial {
                         progressDialog.hideDialog()
                         Timber.tag("SharingTag").d("openDownloadDialog")
+                        openDialogLiveData.postValue(true)
+                    }) {
+                        progressDialog.hideDialog()
                         openDialogLiveData.postValue(true)
                     }
                 } else {
@@ -480,6 +483,9 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
     }
 
     private fun continueShareOnFacebook(facebookSharing: FacebookSharing) {
+        // The delay or the ad may outlast this screen (e.g. the screen turned): then nothing is
+        // shared from it.
+        if (!isAdded) return
         when (facebookSharing) {
 
             is FacebookSharing.ShareIntent -> {
@@ -553,6 +559,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
     }
 
     private fun continueShareInMessenger(messengerSharing: MessengerSharing) {
+        if (!isAdded) return
         when (messengerSharing) {
             is MessengerSharing.ShareIntent -> {
                 startActivity(messengerSharing.intent)

@@ -202,7 +202,8 @@ class PostcardPageFragment : Fragment(), OverlayTextChangeListener {
             // holds this target before the GIF is loaded into the same view.
             imageView.tag = null
             // The GIF load is posted so that it starts after this callback returns, not inside it.
-            handler.post { Glide.with(context).asGif().load(cachedImage).into(imageView) }
+            // A card that could not be cached is shown from the downloaded bytes.
+            handler.post { Glide.with(context).asGif().load(cachedImage ?: resource).into(imageView) }
             cachedImage?.let(onCardCachedListener)
         }
     }

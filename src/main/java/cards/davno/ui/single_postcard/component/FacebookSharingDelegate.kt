@@ -70,7 +70,7 @@ class FacebookSharingDelegate(
 
         return Intent(Intent.ACTION_SEND).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             type = if (isGif) "image/gif" else "image/jpeg"
             putExtra(Intent.EXTRA_STREAM, uri)
         }
@@ -88,7 +88,7 @@ class FacebookSharingDelegate(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra(Intent.EXTRA_STREAM, uri)
             type = if (isGif) "image/gif" else "image/jpeg"
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
     }
 }

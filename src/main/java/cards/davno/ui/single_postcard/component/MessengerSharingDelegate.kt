@@ -72,7 +72,7 @@ class MessengerSharingDelegate(
 
         return Intent(Intent.ACTION_SEND).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             type = if (isGif) "image/gif" else "image/jpeg"
             putExtra(Intent.EXTRA_STREAM, uri)
         }

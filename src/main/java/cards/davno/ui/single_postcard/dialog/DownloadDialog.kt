@@ -156,7 +156,8 @@ class DownloadDialog : DialogFragment() {
     }
 
     private fun showProgress() {
-        dialog?.setCancelable(false)
+        // The fragment's flag, so it holds for a dialog that onCreateDialog has not returned yet.
+        isCancelable = false
         layout.groupSave.visibility = View.GONE
         layout.progressBar.visibility = View.VISIBLE
     }
@@ -192,7 +193,9 @@ class DownloadDialog : DialogFragment() {
     private fun savingFinish(file: File) {
         // Set before posting to the UI thread so onDismiss sees it.
         isSaved = true
-        requireActivity().runOnUiThread {
+        // The dialog may be gone by now (e.g. the screen turned); then it shows nothing.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             showOpenImageNotify(file)
             showOpenImagePopup(file)
         }
@@ -213,7 +216,7 @@ class DownloadDialog : DialogFragment() {
     }
 
     private fun showOpenImagePopup(file: File) {
-        dialog?.setCancelable(true)
+        isCancelable = true
         layout.progressBar.visibility = View.GONE
         val text = getString(R.string.postcard_saved, file.absolutePath)
         layout.tvImagePath.text = text
@@ -228,7 +231,8 @@ class DownloadDialog : DialogFragment() {
     }
 
     private fun savingError(error: String) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             hideProgress()
             val text = getString(R.string.error_pattern, error)
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show()

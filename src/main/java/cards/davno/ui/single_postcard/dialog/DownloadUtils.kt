@@ -87,14 +87,15 @@ object DownloadUtils {
             var out: OutputStream? = null
             try {
                 out = FileOutputStream(fileToSave)
-                val `in` = FileInputStream(gifFile)
-                // Copies in 8 KiB chunks; a 20 KiB file takes reads of 8, 8 and 4 KiB, then -1.
-                val buffer = ByteArray(8 * 1024)
-                var c: Int
-                while (`in`.read(buffer).also { c = it } != -1) {
-                    // c may be less than the buffer size on the last chunk, so only c bytes are
-                    // written.
-                    out.write(buffer, 0, c)
+                FileInputStream(gifFile).use { `in` ->
+                    // Copies in 8 KiB chunks; a 20 KiB file takes reads of 8, 8 and 4 KiB, then -1.
+                    val buffer = ByteArray(8 * 1024)
+                    var c: Int
+                    while (`in`.read(buffer).also { c = it } != -1) {
+                        // c may be less than the buffer size on the last chunk, so only c bytes
+                        // are written.
+                        out.write(buffer, 0, c)
+                    }
                 }
                 out.flush()
                 return fileToSave
