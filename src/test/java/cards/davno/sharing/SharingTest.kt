@@ -85,6 +85,12 @@ class SharingTest {
         return postcard.getCacheFullCardFile(activity)!!
     }
 
+    /** Starts the app keeping its controller, for tests that stop or turn the screen. */
+    private fun startControlled() = AppTestSupport.server.let { Robolectric.buildActivity(MainActivity::class.java) }.also {
+        activity = it.setup().get()
+        waitUntil { destination() == R.id.postcardListFragment }
+    }
+
     /** Puts an app taking shared images into the package manager. */
     private fun install(pkg: String) = shadowOf(activity.packageManager).run {
         val share = ComponentName(pkg, "$pkg.Share")
@@ -107,10 +113,7 @@ class SharingTest {
 
     @Test
     fun sendWithMessageStartsChooserCopiesTextAndClosesOnReturn() {
-        AppTestSupport.server
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        waitUntil { destination() == R.id.postcardListFragment }
+        val controller = startControlled()
         // "For her": Red roses, Blue sky, Purple velvet; Blue sky is card 2 of all.
         val card = openCard(2, "Blue sky", "For her")
         install("org.mail")
@@ -232,10 +235,7 @@ class SharingTest {
 
     @Test
     fun aShareWhoseScreenTurnedMeanwhileStartsNothing() {
-        AppTestSupport.server
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
-        waitUntil { destination() == R.id.postcardListFragment }
+        val controller = startControlled()
         openCard(3, "Blue sky")
         install("com.facebook.katana")
         click(R.id.tvFacebookShare)
