@@ -19,8 +19,8 @@ import cards.davno.databinding.ViewDialogDownloadBinding
 import cards.davno.ui.notice.NoticeFactory
 import cards.davno.ui.notice.NoticeManager
 import cards.davno.utils.PermissionsUtils
-import com.quabetor.FilePickerActivity
-import com.quabetor.Utils
+import com.nononsenseapps.filepicker.FilePickerActivity
+import com.nononsenseapps.filepicker.Utils
 import java.io.File
 
 /**

@@ -1,9 +1,10 @@
-// Stand-in for the com.quabetor file picker (not served by any registry): a directory picker.
+// Stand-in for the NoNonsense file picker (com.nononsenseapps:filepicker; the served AAR is built
+// on the android.support libraries, which no registry here serves): a directory picker.
 // It opens at the folder named by the "nononsense.intent.START_PATH" extra (else the external
 // storage folder), lists its sub-folders (".." goes up, a tap goes in) and, on OK, returns
 // RESULT_OK with the current folder as a file: Uri in the result's data (read it back with
 // Utils.getSelectedFilesFromResult and Utils.getFileForUri); Cancel or Back give RESULT_CANCELED.
-package com.quabetor;
+package com.nononsenseapps.filepicker;
 
 import android.app.Activity;
 import android.content.Intent;

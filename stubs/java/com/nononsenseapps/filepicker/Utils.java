@@ -1,6 +1,6 @@
-// Stand-in for the com.quabetor file picker (not served by any registry): reading the picker's
-// result back.
-package com.quabetor;
+// Stand-in for the NoNonsense file picker (com.nononsenseapps:filepicker; see FilePickerActivity):
+// reading the picker's result back.
+package com.nononsenseapps.filepicker;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package com.quabetor.filepicker;
+package com.nononsenseapps.filepicker;
 
 public final class R {
     private R() {
