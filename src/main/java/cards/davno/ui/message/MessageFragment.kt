@@ -106,7 +106,7 @@ class MessageFragment : BaseBottomSheetFragment() {
         KeyboardUtil.hideKeyboard(requireActivity())
         // From API 24 the share goes ahead without asking for storage access. Below that,
         // WRITE_EXTERNAL_STORAGE is checked first and the pre-Nougat send path is used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val text = layout.editText.text.toString()
             viewModel.onSendClicked(text)
         } else {

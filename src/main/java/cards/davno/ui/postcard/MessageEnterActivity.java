@@ -185,7 +185,7 @@ public class MessageEnterActivity extends Activity {
             SDCard.showNoWritableAlert(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         finishAffinity();
                     } else {
                         FinishActivity.start(MessageEnterActivity.this);

@@ -27,6 +27,7 @@ import cards.davno.ui.gdpr.GDPRActivity
 import cards.davno.ui.postcard_list.adapter.PostcardAdapter
 import cards.davno.ui.postcard_list.adapter.SpacesItemDecoration
 import cards.davno.ui.postcard_list.component.MenuDelegate
+import cards.davno.ui.tags.TagsAdapter
 import cards.davno.ui.tags.TagsLayoutManager
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -141,8 +142,8 @@ class PostcardListFragment : BaseFragment() {
         val layoutManager = TagsLayoutManager(requireContext(), COLUMN_COUNT)
         // The header and footer view types are two distinct values at the very bottom of the Int
         // range: -2147483648 and -2147483647.
-        layoutManager.setHeaderViewType(Int.MIN_VALUE)
-        layoutManager.setFooterViewType(-Int.MAX_VALUE)
+        layoutManager.setHeaderViewType(TagsAdapter.TYPE_HEADER)
+        layoutManager.setFooterViewType(TagsAdapter.TYPE_FOOTER)
 
         layoutManager.setAdapter(cardsAdapter)
 

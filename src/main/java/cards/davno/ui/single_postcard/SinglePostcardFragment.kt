@@ -29,6 +29,7 @@ import cards.davno.domain.model.VisualConfig
 import cards.davno.ui.ads.AdsDisplayManager
 import cards.davno.ui.base.BaseFragment
 import cards.davno.ui.base.live_event.SingleLiveEvent
+import cards.davno.ui.postcard_list.PostcardListFragment
 import cards.davno.ui.single_postcard.adapter.CircularPostcardAdapter
 import cards.davno.ui.single_postcard.adapter.PostcardPageFragment
 import cards.davno.ui.single_postcard.circular_view_pager.CircularViewPager
@@ -215,7 +216,7 @@ class SinglePostcardFragment : BaseFragment(), PostcardViewPagerOwner,
             // The tag action goes to the previous back stack entry under "selected_tag" before
             // popping. With no previous entry nothing is delivered, but the pop still happens.
             previousBackStackEntry?.savedStateHandle
-                ?.getLiveData<TagAction>("selected_tag")
+                ?.getLiveData<TagAction>(PostcardListFragment.SELECTED_TAG)
                 ?.postValue(tagAction)
 
             popBackStack()

@@ -31,7 +31,7 @@ class RandomString(
 
     companion object {
         private const val digits  = "0123456789"
-        private val lower   = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".lowercase()
+        private val lower   = upper.lowercase()
         private const val upper   = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
         private val alphabet = upper + lower + digits
     }
