@@ -90,7 +90,7 @@ class MainRepository(
             hasCachedData = true
             response.body()!!
         }
-            .doOnNext { response: DownloadConfigsResponse? -> handleConfigResponse(response!!) }
+            .doOnNext { response -> handleConfigResponse(response) }
             .ignoreElements()
     }
 

@@ -31,7 +31,7 @@ class BaseFragmentDelegate<T>(private val fragment: T) : LifecycleObserver where
 
   private fun checkCurrentActionBar() {
     // Fragments with no toolbar leave the activity's action bar as it is.
-    val toolbar = (fragment as ToolbarOwner).getToolbar() ?: return
+    val toolbar = fragment.getToolbar() ?: return
     val activity = fragment.activity ?: return
 
     if (activity is AppCompatActivity) {
@@ -42,7 +42,7 @@ class BaseFragmentDelegate<T>(private val fragment: T) : LifecycleObserver where
       toolbar.tag = activity.supportActionBar
 
       // The up arrow is only ever switched on here, never off.
-      if ((fragment as ToolbarOwner).homeAsUpEnabled()) {
+      if (fragment.homeAsUpEnabled()) {
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity.supportActionBar?.setDisplayShowHomeEnabled(true)
       }

@@ -21,13 +21,12 @@ class LinkClickListenerAddition private constructor() {
         val string = SpannableString(text.toString())
         // Any other CharSequence type is returned as plain text without links.
         if (text is SpannableString) {
-            val spanned = text as Spanned
-            val urls = spanned
+            val urls = text
                 .getSpans(0, text.length, ClickableSpan::class.java)
             for (span in urls) {
                 if (span is URLSpan) {
-                    val start = spanned.getSpanStart(span)
-                    val end = spanned.getSpanEnd(span)
+                    val start = text.getSpanStart(span)
+                    val end = text.getSpanEnd(span)
                     val url = span.url
                     string.setSpan(
                         createSpan(listener, url),

@@ -45,7 +45,6 @@ class ClickedViewFinder (
 
     private fun isClickedView(clickData: ClickData, viewLocation: ViewLocation): Boolean {
         // Only the release point is tested; where the press started is ignored.
-        val isClick = pointHelper.isContainsPoint(viewLocation, clickData.upX, clickData.upY)
-        return isClick
+        return pointHelper.isContainsPoint(viewLocation, clickData.upX, clickData.upY)
     }
 }

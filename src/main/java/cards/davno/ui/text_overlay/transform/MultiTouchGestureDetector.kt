@@ -51,8 +51,7 @@ class MultiTouchGestureDetector(
         val actionIndex = event.actionIndex
         startRawX = event.rawX
         startRawY = event.rawY
-        val pointerId = event.getPointerId(actionIndex)
-        firstPointerId = pointerId
+        firstPointerId = event.getPointerId(actionIndex)
         secondPointerId = null
     }
 
@@ -83,8 +82,7 @@ class MultiTouchGestureDetector(
         val (secondPointerX, secondPointerY) = event.getX(secondPointerIndex) to event.getY(secondPointerIndex)
         startAngle = calcAngle(firstPointerX, firstPointerY, secondPointerX, secondPointerY)
         prevPointersDistance = calcDistance(firstPointerX, firstPointerY, secondPointerX, secondPointerY)
-        val pointerId = event.getPointerId(secondPointerIndex)
-        secondPointerId = pointerId
+        secondPointerId = event.getPointerId(secondPointerIndex)
         listener.onTransformStarted()
     }
 
@@ -138,13 +136,11 @@ class MultiTouchGestureDetector(
         val delta = atan2(endY - startY, endX - startX)
         // Result is in degrees within -180..180, measured from the first pointer to the second,
         // with y pointing down.
-        val angle = Math.toDegrees(delta.toDouble()).toFloat()
-        return angle
+        return Math.toDegrees(delta.toDouble()).toFloat()
     }
 
     private fun calcDistance (firstX: Float, firstY: Float, secondX: Float, secondY: Float): Float {
-        val d = sqrt((secondX - firstX).toDouble().pow(2.0) + (secondY - firstY).toDouble().pow(2.0)).toFloat()
-        return d
+        return sqrt((secondX - firstX).toDouble().pow(2.0) + (secondY - firstY).toDouble().pow(2.0)).toFloat()
     }
 
     private fun onOnePointerDownMove (firstPointerId: Int, event: MotionEvent) {
