@@ -51,13 +51,13 @@ public class ConfigsDownloader extends AsyncTask<Void, Void, Boolean> {
 
             // Only multipart.finish(), the request round trip, is timed. For example, start 1000
             // and end 2500 report 1500 ms.
-            long startBillingTime = System.currentTimeMillis(); // в мс
+            long startDownloadTime = System.currentTimeMillis(); // в мс
 
             List<String> responseList = multipart.finish();
 
-            long endBillingTime = System.currentTimeMillis(); // в мс
+            long endDownloadTime = System.currentTimeMillis(); // в мс
 
-            Analytics.with(context).dataDownloadTime(endBillingTime - startBillingTime);
+            Analytics.with(context).dataDownloadTime(endDownloadTime - startDownloadTime);
 
             StringBuilder responseBuilder = new StringBuilder();
             for(String line : responseList) {

@@ -153,8 +153,8 @@ class AdsDisplayManager(val configRepository: ConfigRepository,
 
         val iterator = pendingBanners.iterator()
         while (iterator.hasNext()) {
-            val cb = iterator.next()
-            handlePendingBanner(cb)
+            val banner = iterator.next()
+            handlePendingBanner(banner)
             iterator.remove()
         }
     }

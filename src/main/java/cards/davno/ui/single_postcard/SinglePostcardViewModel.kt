@@ -223,7 +223,7 @@ class SinglePostcardViewModel(viewModelInjection: ViewModelInjection) : BaseView
     fun onMessengerButtonClick(drawingOptions: DrawingOptions?) {
         preparePostcardFile(drawingOptions) { postcard, filePath ->
             observer.shareToMessenger.value =
-                messengerSharingDelegate.prepareFacebookSharing(File(filePath).name, filePath, postcard.isGif)
+                messengerSharingDelegate.prepareMessengerSharing(File(filePath).name, filePath, postcard.isGif)
         }
     }
 

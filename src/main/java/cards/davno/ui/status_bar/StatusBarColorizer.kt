@@ -42,7 +42,7 @@ class StatusBarColorizer(private val activity: Activity) {
         val darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
 
         // Mid gray (128,128,128) gives about 0.498, so it counts as light and gets dark text.
-        return darkness < LIGHT_COLOR_DURATION
+        return darkness < LIGHT_COLOR_THRESHOLD
     }
 
     private fun setupStatusBarTextColor(isLightStatusBar: Boolean) {
@@ -61,6 +61,6 @@ class StatusBarColorizer(private val activity: Activity) {
 
     companion object {
 
-        private const val LIGHT_COLOR_DURATION = 0.5
+        private const val LIGHT_COLOR_THRESHOLD = 0.5
     }
 }

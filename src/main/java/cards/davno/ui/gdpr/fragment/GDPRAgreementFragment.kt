@@ -72,12 +72,12 @@ class GDPRAgreementFragment : Fragment() {
         val textStart = text.indexOf(link)
         // This is the end of the link. For example, "Learn more." (11 chars) starting at index 40
         // spans 40 to 51.
-        val textStartIndex = textStart + link.length
+        val textEndIndex = textStart + link.length
         val contentString = SpannableString(text)
         contentString.setSpan(
             URLSpan("https://www.appodeal.com/privacy-policy"),
             textStart,
-            textStartIndex,
+            textEndIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         layout.tvText.movementMethod = LinkMovementMethod.getInstance()

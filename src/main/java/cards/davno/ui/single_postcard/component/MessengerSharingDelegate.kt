@@ -30,7 +30,7 @@ class MessengerSharingDelegate(
     /*
      * Prepares intent for sharing postcard to Messenger or Messenger Lite
      */
-    fun prepareFacebookSharing(fileName: String, shareFilePath: String, isGif: Boolean): MessengerSharing {
+    fun prepareMessengerSharing(fileName: String, shareFilePath: String, isGif: Boolean): MessengerSharing {
         // Null is returned only on the pre-N path, when copying the file to public storage fails.
         val shareIntent = prepareShareIntent(fileName, shareFilePath, isGif) ?:
                 return MessengerSharing.ShareError(
@@ -49,7 +49,7 @@ class MessengerSharingDelegate(
         // The package is cleared so that only the explicit component below selects the target.
         shareIntent.setPackage(null)
         shareIntent.setComponent(ComponentName(
-                "com.facebook.orca", "com.facebook.messenger.intents.ShareIntentHandler"))
+                MESSENGER_PACKAGE, "com.facebook.messenger.intents.ShareIntentHandler"))
 
         // This is returned without resolving, so a missing Messenger app only shows up when the
         // caller starts the intent.
