@@ -61,7 +61,7 @@ class Postcard(
         return if (!file.exists()) {
             null
         } else {
-            // Looking a card up marks it cached as a side effect; no shown code ever resets the
+            // Looking a card up marks it cached as a side effect; nothing ever resets the
             // flag.
             isCached = true
             BitmapFactory.decodeFile(file.absolutePath)
